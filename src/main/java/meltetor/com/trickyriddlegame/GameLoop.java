@@ -353,25 +353,24 @@ public class GameLoop extends Activity implements View.OnClickListener{
                 tvGuessWordArray[indx].setVisibility(View.INVISIBLE);
 
             }else{
-                // counter is the next slot to fill from left to right. When it points at a slot
-                // that is already filled, such as a revealed letter, this tap only steps past that
-                // slot; the letter stays on its tile and needs another tap.
+                // counter is the next slot to fill from left to right. Slots that are already
+                // filled, such as revealed letters, are passed over, so the tap's letter goes into
+                // the next empty slot.
                 if(counter < currentQuestion.getAnswer().length()){
 
-                    if(!selectedLettersArrayList.get(counter).getText().toString().isEmpty()){
+                    while(counter < currentQuestion.getAnswer().length() && !selectedLettersArrayList.get(counter).getText().toString().isEmpty()){
                         counter++;
-                    } else {
-                        if(counter < currentQuestion.getAnswer().length()){
-                            selectedLettersArrayList.get(counter).setText(str2);
-                            guessWordsOrderIntArray[counter]=indx;
-                            counter++;
-                            // kyv equals indx here, because the entry at counter-1 was just set to
-                            // it.
-                            int kyv=guessWordsOrderIntArray[counter-1];
-                            tvGuessWordArray[kyv].setText("");
-                            tvGuessWordArray[indx].setVisibility(View.INVISIBLE);
+                    }
+                    if(counter < currentQuestion.getAnswer().length()){
+                        selectedLettersArrayList.get(counter).setText(str2);
+                        guessWordsOrderIntArray[counter]=indx;
+                        counter++;
+                        // kyv equals indx here, because the entry at counter-1 was just set to
+                        // it.
+                        int kyv=guessWordsOrderIntArray[counter-1];
+                        tvGuessWordArray[kyv].setText("");
+                        tvGuessWordArray[indx].setVisibility(View.INVISIBLE);
 
-                        }
                     }
                 }
             }

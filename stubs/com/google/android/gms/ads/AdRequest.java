@@ -1,0 +1,11 @@
+// Stand-in for the ad service (the real SDK is not served here): only what the game calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

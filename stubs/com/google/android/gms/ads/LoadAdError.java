@@ -1,0 +1,9 @@
+// Stand-in for the ad service (the real SDK is not served here): only what the game calls.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad service (the real SDK is not served here): only what the game calls.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}

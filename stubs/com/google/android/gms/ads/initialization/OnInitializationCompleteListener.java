@@ -1,0 +1,6 @@
+// Stand-in for the ad service (the real SDK is not served here): only what the game calls.
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
