@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class GameLoopTest {
         GameLoop game = Play.game();
         assertEquals("Riddle #1", game.tvRiddleNo.getText().toString());
         assertTrue(game.tvRiddle.getText().toString().startsWith("I follow you"));
-        assertEquals(6, ((android.widget.LinearLayout) game.findViewById(R.id.liaddViews)).getChildCount());
+        assertEquals(6, ((LinearLayout) game.findViewById(R.id.liaddViews)).getChildCount());
 
         Play.tapLetters(game, "shadow");
 

@@ -15,10 +15,7 @@ final class Play {
 
     /** Starts the splash, which loads the riddles, and waits for its hand-over. */
     static Intent launch() throws InterruptedException {
-        return startedBy(Robolectric.buildActivity(SplashActivity.class).setup().get());
-    }
-
-    static Intent startedBy(Activity activity) throws InterruptedException {
+        Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = shadowOf(activity).getNextStartedActivity();
         for (int i = 0; i < 50 && next == null; i++) {
             Thread.sleep(100);
