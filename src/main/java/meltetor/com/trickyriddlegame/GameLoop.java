@@ -55,8 +55,8 @@ public class GameLoop extends Activity implements View.OnClickListener{
     TextView[] tvGuessWordArray;
     int indx;
     /**
-     * Static, so the value carries into the next GameLoop instance. The back paths reset it to 0
-     * because the resume path only sets it when the reveal string holds a '0'.
+     * Static, so the value carries into the next GameLoop instance. Both board builders reset it
+     * to 0, and the resume path then moves it to the first unrevealed slot.
      */
     static int counter;
     int myKey;
@@ -245,6 +245,8 @@ public class GameLoop extends Activity implements View.OnClickListener{
         tvCoins.setText(""+StoredData.getCoins(context));
 
         checkAnswer=0;
+        // The slots start empty again, so filling starts again from the first one.
+        counter =0;
         lngth = StoredData.getLenthForDelete(context);
 
         correctWordOrderIntegerArray=new ArrayList<>();

@@ -265,6 +265,10 @@ public class Shopping extends Activity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 Log.d(TAG, "Ad failed to show.");
+                                // A failed ad can't be shown again, so a fresh one is fetched.
+                                mRewardedAd = null;
+                                btnWatchAd.setText("Loading");
+                                loadAdmobReward();
                             }
 
                             @Override

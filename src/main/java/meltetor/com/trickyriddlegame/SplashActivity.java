@@ -104,16 +104,16 @@ public class SplashActivity extends Activity {
                 mDBHelper.getReadableDatabase();
             }
 
-            InputStream inputStream = context.getAssets().open(Databasehelper.DBNAME);
             String outFileName = context.getDatabasePath(Databasehelper.DBNAME).getPath();
-            OutputStream myOutput = new FileOutputStream(outFileName);
-            byte[] buffer = new byte[buffersize];
-            int length;
-            while ((length = inputStream.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+            try (InputStream inputStream = context.getAssets().open(Databasehelper.DBNAME);
+                 OutputStream myOutput = new FileOutputStream(outFileName)) {
+                byte[] buffer = new byte[buffersize];
+                int length;
+                while ((length = inputStream.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
             }
-            myOutput.flush();
-            myOutput.close();
 
             return true;
         } catch (Exception e) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -169,5 +170,17 @@ public class GameLoopTest {
         Play.tapLetters(back, "sa");
         assertEquals("s", Play.slot(back, 0).getText().toString());
         assertEquals("a", Play.slot(back, 2).getText().toString());
+    }
+
+    @Test
+    public void aRiddleStartedBeforeARotationCanStillBeSolved() throws Exception {
+        Play.launch();
+        ActivityController<GameLoop> controller = Robolectric.buildActivity(GameLoop.class).setup();
+        Play.tapLetters(controller.get(), "sha");
+
+        GameLoop turned = controller.recreate().get();
+        Play.tapLetters(turned, "shadow");
+        assertEquals("shadow".length(), turned.checkAnswer);
+        assertEquals(1, StoredData.getLevelNo(context));
     }
 }
