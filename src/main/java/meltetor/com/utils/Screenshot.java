@@ -26,11 +26,9 @@ public class Screenshot {
             dir.mkdirs();
         }
         File file = new File(dir, fileName);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
