@@ -39,7 +39,7 @@ public class GameLoop extends Activity implements View.OnClickListener{
     RelativeLayout rlCoins;
     TextView tvCoins;
     TextView tvRiddleNo;
-    char[] guessChrs;
+    char[] guessChars;
     String guessWordStr;
     Context context = this;
     TextView tvRiddle;
@@ -48,21 +48,21 @@ public class GameLoop extends Activity implements View.OnClickListener{
     Button btnAsk;
     Button btnback;
     Riddle currentQuestion;
-    ArrayList<Character> shuffelChrArry;
+    ArrayList<Character> shuffledChars;
     ArrayList<TextView> selectedLettersArrayList;
     LinearLayout linearLayout;
     int[] guessWordsOrderIntArray;
     TextView[] tvGuessWordArray;
-    int indx;
+    int index;
     /**
      * Static, so the value carries into the next GameLoop instance. Both board builders reset it
      * to 0, and the resume path then moves it to the first unrevealed slot.
      */
     static int counter;
-    int myKey;
-    int lngth=14;
-    int checkAnswer;
-    ArrayList<Integer> correctWordOrderIntegerArray;
+    int kind;
+    int length=14;
+    int filledCount;
+    ArrayList<Integer> freedSlots;
     TextView tvfblink;
 
     @Override
@@ -131,9 +131,9 @@ public class GameLoop extends Activity implements View.OnClickListener{
         btnSolve.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Integer division makes this true exactly when the player holds at least 300
-                // coins. The net effect is 300 spent and 20 added, so 280 fewer coins.
-                if (StoredData.getCoins(context)/300>=1)
+                // Needs at least 300 coins. The net effect is 300 spent and 20 added, so 280 fewer
+                // coins.
+                if (StoredData.getCoins(context)>=300)
                 {
                     showDlgAfterAnswer();
                     StoredData.setCoinsAdd(context,20);
@@ -172,38 +172,35 @@ public class GameLoop extends Activity implements View.OnClickListener{
         StoredData.setRevealStr(context,"no");
         StoredData.setDelStr(context,"no");
         counter =0;
-        checkAnswer=0;
+        filledCount=0;
         counter =0;
-        lngth=14;
-        correctWordOrderIntegerArray=new ArrayList<>();
+        length=14;
+        freedSlots=new ArrayList<>();
         selectedLettersArrayList=new ArrayList<TextView>();
 
-        int temp=GlobalData.currentlevel+1;
-        tvRiddleNo.setText("Riddle #"+temp);
+        tvRiddleNo.setText("Riddle #"+(GlobalData.currentlevel+1));
         // Pads the answer with random lowercase letters up to 14 tiles; a 3-letter answer, for
         // example, gets 11 filler letters. The shuffle below then mixes the answer letters in.
-        guessWordStr = getRanWordStr(lngth - currentQuestion.getAnswer().length());
+        guessWordStr = getRanWordStr(length - currentQuestion.getAnswer().length());
         guessWordStr = guessWordStr + currentQuestion.getAnswer();
         guessWordsOrderIntArray=new int[currentQuestion.getAnswer().length()];
-        guessChrs = guessWordStr.toCharArray();
-        shuffelChrArry =new ArrayList<>();
+        guessChars = guessWordStr.toCharArray();
+        shuffledChars =new ArrayList<>();
 
         for(int i=0;i<guessWordStr.length();i++){
-            char ch;
-            ch=guessChrs[i];
-            shuffelChrArry.add(ch);
+            shuffledChars.add(guessChars[i]);
         }
 
-        Collections.shuffle(shuffelChrArry);
-        String gssltrs="";
-        for(int i = 0; i<lngth; i++) {
-            gssltrs+=String.valueOf(shuffelChrArry.get(i));
-            tvGuessWordArray[i].setText(""+String.valueOf(shuffelChrArry.get(i)));
+        Collections.shuffle(shuffledChars);
+        String guessLetters="";
+        for(int i = 0; i<length; i++) {
+            guessLetters+=String.valueOf(shuffledChars.get(i));
+            tvGuessWordArray[i].setText(String.valueOf(shuffledChars.get(i)));
             tvGuessWordArray[i].setVisibility(View.VISIBLE);
         }
         // The shuffled 14 letters are saved in tile order. The tile indexes written by storeDel
         // refer to this order.
-        StoredData.setGssLetters(context,gssltrs);
+        StoredData.setGssLetters(context,guessLetters);
         StoredData.setIsResume(context,1);
 
         linearLayout=(LinearLayout) findViewById(R.id.liaddViews);
@@ -244,33 +241,30 @@ public class GameLoop extends Activity implements View.OnClickListener{
         tvRiddle.setText(currentQuestion.getRiddle());
         tvCoins.setText(""+StoredData.getCoins(context));
 
-        checkAnswer=0;
+        filledCount=0;
         // The slots start empty again, so filling starts again from the first one.
         counter =0;
-        lngth = StoredData.getLenthForDelete(context);
+        length = StoredData.getLenthForDelete(context);
 
-        correctWordOrderIntegerArray=new ArrayList<>();
+        freedSlots=new ArrayList<>();
         selectedLettersArrayList=new ArrayList<>();
 
-        int temp=GlobalData.currentlevel+1;
-        tvRiddleNo.setText("Riddle #"+temp);
+        tvRiddleNo.setText("Riddle #"+(GlobalData.currentlevel+1));
         guessWordStr = StoredData.getGssLetters(context);
 
         guessWordsOrderIntArray=new int[currentQuestion.getAnswer().length()];
-        guessChrs = guessWordStr.toCharArray();
-        shuffelChrArry =new ArrayList<>();
+        guessChars = guessWordStr.toCharArray();
+        shuffledChars =new ArrayList<>();
 
         for(int i=0;i<guessWordStr.length();i++){
-            char ch;
-            ch=guessChrs[i];
-            shuffelChrArry.add(ch);
+            shuffledChars.add(guessChars[i]);
         }
 
-        String gssltrs="";
+        String guessLetters="";
         // Reads exactly 14 saved letters, matching the string written by onStartActivity.
         for(int i = 0; i<14; i++) {
-            gssltrs+=String.valueOf(shuffelChrArry.get(i));
-            tvGuessWordArray[i].setText(""+String.valueOf(shuffelChrArry.get(i)));
+            guessLetters+=String.valueOf(shuffledChars.get(i));
+            tvGuessWordArray[i].setText(String.valueOf(shuffledChars.get(i)));
             tvGuessWordArray[i].setVisibility(View.VISIBLE);
         }
 
@@ -313,46 +307,41 @@ public class GameLoop extends Activity implements View.OnClickListener{
 
         PlaySounds.playSoundPass(context);
 
-        String str[];
-        str = v.getTag().toString().split(",");
-        myKey=0;
-        myKey=Integer.parseInt( str[0]);
-        int key1;
-        key1=Integer.parseInt(str[1]);
-        indx=key1;
+        String[] str = v.getTag().toString().split(",");
+        kind=Integer.parseInt(str[0]);
+        index=Integer.parseInt(str[1]);
 
         // A filled slot that is still clickable gives its letter back to the tile it came from, as
         // recorded in guessWordsOrderIntArray. Revealed slots are made unclickable, so they never
         // give a letter back.
-        if (myKey==0 && selectedLettersArrayList.get(indx).isClickable() && !selectedLettersArrayList.get(indx).getText().toString().isEmpty()&& selectedLettersArrayList.get(indx).getText().toString()!=null){
+        if (kind==0 && selectedLettersArrayList.get(index).isClickable() && !selectedLettersArrayList.get(index).getText().toString().isEmpty()&& selectedLettersArrayList.get(index).getText().toString()!=null){
 
-            String str2=selectedLettersArrayList.get(indx).getText().toString();
-            tvGuessWordArray[guessWordsOrderIntArray[indx]].setText(str2);
-            tvGuessWordArray[guessWordsOrderIntArray[indx]].setVisibility(View.VISIBLE);
-            selectedLettersArrayList.get(indx).setText("");
+            String letter=selectedLettersArrayList.get(index).getText().toString();
+            tvGuessWordArray[guessWordsOrderIntArray[index]].setText(letter);
+            tvGuessWordArray[guessWordsOrderIntArray[index]].setVisibility(View.VISIBLE);
+            selectedLettersArrayList.get(index).setText("");
             // Freed slots are kept sorted so the next tile tap refills the lowest one first. For
             // example, freeing slots 3 and then 1 makes the next two taps fill 1, then 3.
-            correctWordOrderIntegerArray.add(indx);
-            Collections.sort(correctWordOrderIntegerArray);
+            freedSlots.add(index);
+            Collections.sort(freedSlots);
             for (int i = 0; i < currentQuestion.getAnswer().length(); i++) {
                 // Replaces the wrong-answer red once the player changes a letter.
                 selectedLettersArrayList.get(i).setTextColor(Color.parseColor("#DA5150"));
             }
         }
 
-        if(myKey==1 && !tvGuessWordArray[indx].getText().toString().isEmpty()&& tvGuessWordArray[indx].getText().toString()!=null) {
+        if(kind==1 && !tvGuessWordArray[index].getText().toString().isEmpty()&& tvGuessWordArray[index].getText().toString()!=null) {
 
-            String str2=tvGuessWordArray[indx].getText().toString();
+            String letter=tvGuessWordArray[index].getText().toString();
 
             // Freed slots take priority over counter, which only moves forward.
-            if (!correctWordOrderIntegerArray.isEmpty()){
-                int cix;
-                cix=correctWordOrderIntegerArray.get(0);
-                correctWordOrderIntegerArray.remove(0);
-                guessWordsOrderIntArray[cix]=indx;
-                selectedLettersArrayList.get(cix).setText(str2);
-                tvGuessWordArray[indx].setText("");
-                tvGuessWordArray[indx].setVisibility(View.INVISIBLE);
+            if (!freedSlots.isEmpty()){
+                int slot=freedSlots.get(0);
+                freedSlots.remove(0);
+                guessWordsOrderIntArray[slot]=index;
+                selectedLettersArrayList.get(slot).setText(letter);
+                tvGuessWordArray[index].setText("");
+                tvGuessWordArray[index].setVisibility(View.INVISIBLE);
 
             }else{
                 // counter is the next slot to fill from left to right. Slots that are already
@@ -364,14 +353,11 @@ public class GameLoop extends Activity implements View.OnClickListener{
                         counter++;
                     }
                     if(counter < currentQuestion.getAnswer().length()){
-                        selectedLettersArrayList.get(counter).setText(str2);
-                        guessWordsOrderIntArray[counter]=indx;
+                        selectedLettersArrayList.get(counter).setText(letter);
+                        guessWordsOrderIntArray[counter]=index;
                         counter++;
-                        // kyv equals indx here, because the entry at counter-1 was just set to
-                        // it.
-                        int kyv=guessWordsOrderIntArray[counter-1];
-                        tvGuessWordArray[kyv].setText("");
-                        tvGuessWordArray[indx].setVisibility(View.INVISIBLE);
+                        tvGuessWordArray[index].setText("");
+                        tvGuessWordArray[index].setVisibility(View.INVISIBLE);
 
                     }
                 }
@@ -386,20 +372,19 @@ public class GameLoop extends Activity implements View.OnClickListener{
      * while filler letters are always lowercase.
      */
     public void checkIsWordCompleteMethod() {
-        checkAnswer=0;
+        filledCount=0;
         for (int i = 0; i < currentQuestion.getAnswer().length(); i++) {
             if(!selectedLettersArrayList.get(i).getText().toString().isEmpty()){
-                checkAnswer++;
+                filledCount++;
             }
         }
-        if (checkAnswer==currentQuestion.getAnswer().length()){
-            String sttr;
-            sttr=selectedLettersArrayList.get(0).getText().toString();
+        if (filledCount==currentQuestion.getAnswer().length()){
+            String word=selectedLettersArrayList.get(0).getText().toString();
             for (int i = 1; i < currentQuestion.getAnswer().length(); i++) {
-                sttr=sttr + selectedLettersArrayList.get(i).getText().toString();
+                word=word + selectedLettersArrayList.get(i).getText().toString();
             }
 
-            if (sttr.equals(currentQuestion.getAnswer())){
+            if (word.equals(currentQuestion.getAnswer())){
 
                 StoredData.setCoinsAdd(context,20);
                 // If riddles remain, clearing the resume flag makes the next open build a fresh
@@ -418,7 +403,7 @@ public class GameLoop extends Activity implements View.OnClickListener{
 
                 // A wrong answer turns every slot red until a slot is tapped.
                 for (int i = 0; i < currentQuestion.getAnswer().length(); i++) {
-                    selectedLettersArrayList.get(i).setTextColor(Color.parseColor("#FF0000"));
+                    selectedLettersArrayList.get(i).setTextColor(Color.RED);
                 }
                 PlaySounds.playSoundFail(context);
             }
@@ -427,21 +412,20 @@ public class GameLoop extends Activity implements View.OnClickListener{
 
     public void onClickButtonRaveal() {
         // Needs at least 100 coins; otherwise the shop opens.
-        if (StoredData.getCoins(context)/100>=1){
-            String strcc;
-            String answs = currentQuestion.getAnswer();
+        if (StoredData.getCoins(context)>=100){
+            String answer = currentQuestion.getAnswer();
             // Corrects only the first slot that differs from the answer, then stops at the break
             // below.
-            for (int iChar = 0; iChar < answs.length(); iChar++) {
-                strcc=Character.toString(answs.charAt(iChar));
-                if(!strcc.equals(selectedLettersArrayList.get(iChar).getText().toString())){
+            for (int iChar = 0; iChar < answer.length(); iChar++) {
+                String letter=Character.toString(answer.charAt(iChar));
+                if(!letter.equals(selectedLettersArrayList.get(iChar).getText().toString())){
                     // A wrong letter in that slot goes back to its source tile first, so it is not
                     // lost from the board.
                     if (!selectedLettersArrayList.get(iChar).getText().toString().isEmpty()){
                         tvGuessWordArray[guessWordsOrderIntArray[iChar]].setText(selectedLettersArrayList.get(iChar).getText().toString());
                         tvGuessWordArray[guessWordsOrderIntArray[iChar]].setVisibility(View.VISIBLE);
                     }
-                    selectedLettersArrayList.get(iChar).setText(strcc);
+                    selectedLettersArrayList.get(iChar).setText(letter);
 
                     // Locking the slot keeps a tap from sending the revealed letter back to the
                     // tiles.
@@ -450,7 +434,7 @@ public class GameLoop extends Activity implements View.OnClickListener{
                     // Hides one visible tile carrying the revealed letter, matched
                     // case-insensitively. Its index is recorded so a resumed board hides it again.
                     for (int i=0;i<14;i++){
-                        if (strcc.equalsIgnoreCase(tvGuessWordArray[i].getText().toString())&& tvGuessWordArray[i].getVisibility()==View.VISIBLE){
+                        if (letter.equalsIgnoreCase(tvGuessWordArray[i].getText().toString())&& tvGuessWordArray[i].getVisibility()==View.VISIBLE){
                             tvGuessWordArray[i].setVisibility(View.INVISIBLE);
                             storeDel(i);
                             break;
@@ -458,17 +442,15 @@ public class GameLoop extends Activity implements View.OnClickListener{
                     }
 
                     checkIsWordCompleteMethod();
-                    int dd;
                     // The revealed slot is no longer free, so it leaves the refill list.
-                    dd=correctWordOrderIntegerArray.indexOf(iChar);
-                    if(dd>=0){
-                        correctWordOrderIntegerArray.remove(dd);
+                    int freedIndex=freedSlots.indexOf(iChar);
+                    if(freedIndex>=0){
+                        freedSlots.remove(freedIndex);
                     }
-                    // Equals counter = iChar + 1 and moves the fill position past the revealed
-                    // slot. For example, counter 1 with a reveal at 3 gives 4. A reveal behind
-                    // counter leaves it unchanged.
+                    // Moves the fill position past the revealed slot. For example, counter 1 with a
+                    // reveal at 3 gives 4. A reveal behind counter leaves it unchanged.
                     if (iChar >= counter){
-                        counter = (counter+(iChar- counter)) + 1;
+                        counter = iChar + 1;
                     }
                     // Saved so onStartActivityResume can restore revealed letters.
                     storRaveal(iChar);
@@ -487,19 +469,19 @@ public class GameLoop extends Activity implements View.OnClickListener{
     }
 
     /**
-     * Returns mLenth letters from 'a' to 'z', because 97 + [0,26) truncates to 97..122. A zero or
-     * negative length gives an empty string.
+     * Returns letterCount letters from 'a' to 'z', because 97 + [0,26) truncates to 97..122. A
+     * zero or negative count gives an empty string.
      */
-    String getRanWordStr (final int mLenth) {
-        String numStr = new String();
+    String getRanWordStr (final int letterCount) {
+        String letters = new String();
         int j = 0;
-        while ( j < mLenth) {
+        while ( j < letterCount) {
             int random = (int) (97 +  Math.random() * 26 ); // 97-122
             char myChar = (char) random;
-            numStr = numStr + myChar;
+            letters = letters + myChar;
             j++;
         }
-        return numStr;
+        return letters;
     }
 
     /**
@@ -513,45 +495,42 @@ public class GameLoop extends Activity implements View.OnClickListener{
         dialog.setContentView(R.layout.on_complete_dialog);
         dialog.setCancelable(false);
         Typeface typeFace= Typeface.createFromAsset(getAssets(), "CarterOne.ttf");
-        final TextView tv1 = (TextView) dialog.findViewById(R.id.tvRiddle);
+        final TextView tvDialogRiddle = (TextView) dialog.findViewById(R.id.tvRiddle);
         TextView tvPoints = (TextView) dialog.findViewById(R.id.tvCoinsPlus);
         TextView tvcongrat = (TextView) dialog.findViewById(R.id.tvCongrations);
-        Button btnCon = (Button) dialog.findViewById(R.id.btnConti);
+        Button btnContinue = (Button) dialog.findViewById(R.id.btnConti);
         Button btnShare = (Button) dialog.findViewById(R.id.btnShare);
 
         tvPoints.setTypeface(typeFace);
         tvcongrat.setTypeface(typeFace);
-        btnCon.setTypeface(typeFace);
+        btnContinue.setTypeface(typeFace);
         btnShare.setTypeface(typeFace);
-        tv1.setTypeface(typeFace);
+        tvDialogRiddle.setTypeface(typeFace);
 
         btnShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                String packename=getPackageName();
-                final String appPackageName =packename;
-                String shareBody="Awesome Tricky Riddles for you with game! http://play.google.com/store/apps/details?id="+ appPackageName;
+                String shareBody="Awesome Tricky Riddles for you with game! http://play.google.com/store/apps/details?id="+ getPackageName();
                 share.putExtra(Intent.EXTRA_SUBJECT, "Lets Play Tricky Riddles Game");
                 share.putExtra(Intent.EXTRA_TEXT, shareBody);
                 context.startActivity(Intent.createChooser(share, "Share Via"));
             }
         });
 
-        LinearLayout linearLayoutz=(LinearLayout)dialog.findViewById(R.id.llLoadBoxs);
-        linearLayoutz.removeAllViews();
-        LayoutInflater inflatorz = getLayoutInflater();
-        for (int i3 = 0; i3 < currentQuestion.getAnswer().length(); i3++) {
-            View childViewz = inflatorz.inflate(R.layout.tvanswersample, null);
-            TextView textViewmanz=(TextView)childViewz.findViewById(R.id.tv);
-            textViewmanz.setText(""+currentQuestion.getAnswer().toCharArray()[i3]);
-            Typeface typeFacz= Typeface.createFromAsset(getAssets(), "CarterOne.ttf");
-            textViewmanz.setTypeface(typeFacz);
-            linearLayoutz.addView(childViewz);
+        LinearLayout llLoadBoxes=(LinearLayout)dialog.findViewById(R.id.llLoadBoxs);
+        llLoadBoxes.removeAllViews();
+        LayoutInflater inflater = getLayoutInflater();
+        for (int i = 0; i < currentQuestion.getAnswer().length(); i++) {
+            View childView = inflater.inflate(R.layout.tvanswersample, null);
+            TextView tvBox=(TextView)childView.findViewById(R.id.tv);
+            tvBox.setText(""+currentQuestion.getAnswer().toCharArray()[i]);
+            tvBox.setTypeface(typeFace);
+            llLoadBoxes.addView(childView);
         }
-        tv1.setText(currentQuestion.getRiddle());
-        btnCon.setOnClickListener(new View.OnClickListener() {
+        tvDialogRiddle.setText(currentQuestion.getRiddle());
+        btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The level number has already been advanced, so reaching the riddle count means
@@ -576,28 +555,28 @@ public class GameLoop extends Activity implements View.OnClickListener{
      * stored, the first call builds the whole string; index 2 of a 4-letter answer, for example,
      * gives "0010".
      */
-    public void storRaveal(int indIx){
+    public void storRaveal(int slotIndex){
 
         if (StoredData.getRevealStr(context).equalsIgnoreCase("no")){
-            String regstr="";
+            String flagStr="";
 
             for (int i=0;i<currentQuestion.getAnswer().length();i++){
-                if (indIx==i){
-                    regstr+="1";
+                if (slotIndex==i){
+                    flagStr+="1";
                 } else {
-                    regstr+="0";
+                    flagStr+="0";
                 }
             }
-            StoredData.setRevealStr(context,regstr);
+            StoredData.setRevealStr(context,flagStr);
 
         } else {
-            char[] che=StoredData.getRevealStr(context).toCharArray();
-            che[indIx]='1';
-            String regstr = "";
-            for (char ch : che) {
-                regstr += ch;
+            char[] flags=StoredData.getRevealStr(context).toCharArray();
+            flags[slotIndex]='1';
+            String flagStr = "";
+            for (char ch : flags) {
+                flagStr += ch;
             }
-            StoredData.setRevealStr(context,regstr);
+            StoredData.setRevealStr(context,flagStr);
 
         }
     }
@@ -607,16 +586,16 @@ public class GameLoop extends Activity implements View.OnClickListener{
      * matches and nothing changes.
      */
     public void setRvlOnStart(){
-        char[] che=StoredData.getRevealStr(context).toCharArray();
-        for(int i=0;i<che.length;i++){
-            if (che[i]=='0'){
+        char[] flags=StoredData.getRevealStr(context).toCharArray();
+        for(int i=0;i<flags.length;i++){
+            if (flags[i]=='0'){
                 counter=i;
                 break;
             }
         }
-        che=StoredData.getRevealStr(context).toCharArray();
-        for(int i=0;i<che.length;i++){
-            if (che[i]=='1'){
+        flags=StoredData.getRevealStr(context).toCharArray();
+        for(int i=0;i<flags.length;i++){
+            if (flags[i]=='1'){
                 selectedLettersArrayList.get(i).setText(""+ currentQuestion.getAnswer().toCharArray()[i]);
                 selectedLettersArrayList.get(i).setClickable(false);
                 selectedLettersArrayList.get(i).setBackground(null);
@@ -628,9 +607,9 @@ public class GameLoop extends Activity implements View.OnClickListener{
      * Hides again the tiles used up by reveals; "no" matches nothing.
      */
     public void setDelOnStart(){
-        char[] che=StoredData.getDelStr(context).toCharArray();
-        for(int i=0;i<che.length;i++){
-            if (che[i]=='1'){
+        char[] flags=StoredData.getDelStr(context).toCharArray();
+        for(int i=0;i<flags.length;i++){
+            if (flags[i]=='1'){
                 tvGuessWordArray[i].setText("");
                 tvGuessWordArray[i].setVisibility(View.INVISIBLE);
             }
@@ -641,28 +620,28 @@ public class GameLoop extends Activity implements View.OnClickListener{
      * Uses the same scheme as storRaveal but over the 14 tiles; tile 5 on first use, for example,
      * gives "00000100000000".
      */
-    public void storeDel(int in){
+    public void storeDel(int tileIndex){
 
         if (StoredData.getDelStr(context).equalsIgnoreCase("no")){
-            String regstr="";
+            String flagStr="";
 
             for (int i=0;i<14;i++){
-                if (in==i){
-                    regstr+="1";
+                if (tileIndex==i){
+                    flagStr+="1";
                 } else {
-                    regstr+="0";
+                    flagStr+="0";
                 }
             }
-            StoredData.setDelStr(context,regstr);
+            StoredData.setDelStr(context,flagStr);
 
         } else {
-            char[] che=StoredData.getDelStr(context).toCharArray();
-            che[in]='1';
-            String regstr = "";
-            for (char ch : che) {
-                regstr += ch;
+            char[] flags=StoredData.getDelStr(context).toCharArray();
+            flags[tileIndex]='1';
+            String flagStr = "";
+            for (char ch : flags) {
+                flagStr += ch;
             }
-            StoredData.setDelStr(context,regstr);
+            StoredData.setDelStr(context,flagStr);
 
         }
     }
@@ -698,9 +677,7 @@ public class GameLoop extends Activity implements View.OnClickListener{
 
           Intent share = new Intent(Intent.ACTION_SEND);
          share.setType("text/plain");
-         String packename=getPackageName();
-         final String appPackageName =packename;
-     String shareBody=tvRiddle.getText()+ " http://play.google.com/store/apps/details?id="+ appPackageName;
+     String shareBody=tvRiddle.getText()+ " http://play.google.com/store/apps/details?id="+ getPackageName();
          share.putExtra(Intent.EXTRA_SUBJECT, "Lets Play Tricky Riddles Game");
         share.putExtra(Intent.EXTRA_TEXT, shareBody);
         context.startActivity(Intent.createChooser(share, "Share Via"));

@@ -180,7 +180,7 @@ public class GameLoopTest {
 
         GameLoop turned = controller.recreate().get();
         Play.tapLetters(turned, "shadow");
-        assertEquals("shadow".length(), turned.checkAnswer);
+        assertEquals("shadow".length(), turned.filledCount);
         assertEquals(1, StoredData.getLevelNo(context));
     }
 }
