@@ -29,7 +29,7 @@ import meltetor.com.utils.StoredData;
  * solved, the stored level is current, and the rest are locked.
  */
 public class GameLevels extends Activity implements View.OnClickListener {
-	ImageView tvBack;
+	ImageView ivBack;
 	TextView tvCoins,tvRiddleStatic;
 	RelativeLayout rlCoins;
 	private InterstitialAd interstitial;
@@ -40,7 +40,7 @@ public class GameLevels extends Activity implements View.OnClickListener {
 		setContentView(R.layout.activity_game_levels);
 		overridePendingTransition(R.anim.left_out,R.anim.no_move);
 
-		tvBack=(ImageView)findViewById(R.id.ivBackLevels);
+		ivBack=(ImageView)findViewById(R.id.ivBackLevels);
 		tvRiddleStatic=(TextView) findViewById(R.id.tvRiddleStaic);
 		rlCoins=(RelativeLayout)findViewById(R.id.rlCoins);
 		tvCoins=(TextView)findViewById(R.id.tvCoins);
@@ -50,7 +50,7 @@ public class GameLevels extends Activity implements View.OnClickListener {
 		tvRiddleStatic.setTypeface(tf);
 
 
-		tvBack.setOnClickListener(new View.OnClickListener() {
+		ivBack.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
 				finish();
@@ -122,7 +122,7 @@ public class GameLevels extends Activity implements View.OnClickListener {
 						// Only the current level gets the highlight and the bounce.
 						if(k==levelNo){
                             rlone.setBackgroundResource(R.drawable.level_block_current);
-                            didTapButton(rlone);
+                            startBounce(rlone);
                         }
 					}else if(j==1){
 						tvTwo.setText(""+(k+1));
@@ -131,7 +131,7 @@ public class GameLevels extends Activity implements View.OnClickListener {
 						rltwo.setId(k+1);
 						if(k==levelNo) {
                             rltwo.setBackgroundResource(R.drawable.level_block_current);
-                            didTapButton(rltwo);
+                            startBounce(rltwo);
                         }
 					}else if(j==2){
 						tvThree.setText(""+(k+1));
@@ -140,7 +140,7 @@ public class GameLevels extends Activity implements View.OnClickListener {
 						rlthree.setId(k+1);
 							if(k==levelNo) {
                                 rlthree.setBackgroundResource(R.drawable.level_block_current);
-                                didTapButton(rlthree);
+                                startBounce(rlthree);
                             }
 					}else if(j==3){
 						tvFour.setText(""+(k+1));
@@ -149,7 +149,7 @@ public class GameLevels extends Activity implements View.OnClickListener {
 						rlfour.setId(k+1);
 							if(k==levelNo) {
                                 rlfour.setBackgroundResource(R.drawable.level_block_current);
-                                didTapButton(rlfour);
+                                startBounce(rlfour);
                             }
 					}
 				}else{
@@ -220,7 +220,7 @@ public class GameLevels extends Activity implements View.OnClickListener {
 	 * Plays the bounce animation with a slowly decaying, fast oscillating BounceInterpolator(8,
 	 * 100).
 	 */
-	public void didTapButton(RelativeLayout rl) {
+	public void startBounce(RelativeLayout rl) {
 		Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
 
 		// Use custom animation interpolator to achieve the bounce effect
@@ -245,13 +245,13 @@ public class GameLevels extends Activity implements View.OnClickListener {
 				final int unit=(scrollView.getChildAt(0).getHeight() / 77);
 
 				int offset=0;
-				int no=0;
+				int row=0;
 
 				// Row of the current level times unit, less two units: level 21 with unit 100
 				// gives row 5 and offset 300.
-				no=(StoredData.getLevelNo(GameLevels.this)/4);
+				row=(StoredData.getLevelNo(GameLevels.this)/4);
 
-				offset=no*unit;
+				offset=row*unit;
 
 				offset-=(unit*2);
 

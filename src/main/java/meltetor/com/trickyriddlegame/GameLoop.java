@@ -53,14 +53,14 @@ public class GameLoop extends Activity implements View.OnClickListener{
     LinearLayout linearLayout;
     int[] guessWordsOrderIntArray;
     TextView[] tvGuessWordArray;
-    int index;
+    int indx;
     /**
      * Static, so the value carries into the next GameLoop instance. Both board builders reset it
      * to 0, and the resume path then moves it to the first unrevealed slot.
      */
     static int counter;
     int kind;
-    int length=14;
+    int lngth=14;
     int filledCount;
     ArrayList<Integer> freedSlots;
     TextView tvfblink;
@@ -174,14 +174,14 @@ public class GameLoop extends Activity implements View.OnClickListener{
         counter =0;
         filledCount=0;
         counter =0;
-        length=14;
+        lngth=14;
         freedSlots=new ArrayList<>();
         selectedLettersArrayList=new ArrayList<TextView>();
 
         tvRiddleNo.setText("Riddle #"+(GlobalData.currentlevel+1));
         // Pads the answer with random lowercase letters up to 14 tiles; a 3-letter answer, for
         // example, gets 11 filler letters. The shuffle below then mixes the answer letters in.
-        guessWordStr = getRanWordStr(length - currentQuestion.getAnswer().length());
+        guessWordStr = getRanWordStr(lngth - currentQuestion.getAnswer().length());
         guessWordStr = guessWordStr + currentQuestion.getAnswer();
         guessWordsOrderIntArray=new int[currentQuestion.getAnswer().length()];
         guessChars = guessWordStr.toCharArray();
@@ -193,14 +193,14 @@ public class GameLoop extends Activity implements View.OnClickListener{
 
         Collections.shuffle(shuffledChars);
         String guessLetters="";
-        for(int i = 0; i<length; i++) {
+        for(int i = 0; i<lngth; i++) {
             guessLetters+=String.valueOf(shuffledChars.get(i));
             tvGuessWordArray[i].setText(String.valueOf(shuffledChars.get(i)));
             tvGuessWordArray[i].setVisibility(View.VISIBLE);
         }
         // The shuffled 14 letters are saved in tile order. The tile indexes written by storeDel
         // refer to this order.
-        StoredData.setGssLetters(context,guessLetters);
+        StoredData.setGuessLetters(context,guessLetters);
         StoredData.setIsResume(context,1);
 
         linearLayout=(LinearLayout) findViewById(R.id.liaddViews);
@@ -244,13 +244,13 @@ public class GameLoop extends Activity implements View.OnClickListener{
         filledCount=0;
         // The slots start empty again, so filling starts again from the first one.
         counter =0;
-        length = StoredData.getLenthForDelete(context);
+        lngth = StoredData.getLengthForDelete(context);
 
         freedSlots=new ArrayList<>();
         selectedLettersArrayList=new ArrayList<>();
 
         tvRiddleNo.setText("Riddle #"+(GlobalData.currentlevel+1));
-        guessWordStr = StoredData.getGssLetters(context);
+        guessWordStr = StoredData.getGuessLetters(context);
 
         guessWordsOrderIntArray=new int[currentQuestion.getAnswer().length()];
         guessChars = guessWordStr.toCharArray();
@@ -309,20 +309,20 @@ public class GameLoop extends Activity implements View.OnClickListener{
 
         String[] str = v.getTag().toString().split(",");
         kind=Integer.parseInt(str[0]);
-        index=Integer.parseInt(str[1]);
+        indx=Integer.parseInt(str[1]);
 
         // A filled slot that is still clickable gives its letter back to the tile it came from, as
         // recorded in guessWordsOrderIntArray. Revealed slots are made unclickable, so they never
         // give a letter back.
-        if (kind==0 && selectedLettersArrayList.get(index).isClickable() && !selectedLettersArrayList.get(index).getText().toString().isEmpty()&& selectedLettersArrayList.get(index).getText().toString()!=null){
+        if (kind==0 && selectedLettersArrayList.get(indx).isClickable() && !selectedLettersArrayList.get(indx).getText().toString().isEmpty()&& selectedLettersArrayList.get(indx).getText().toString()!=null){
 
-            String letter=selectedLettersArrayList.get(index).getText().toString();
-            tvGuessWordArray[guessWordsOrderIntArray[index]].setText(letter);
-            tvGuessWordArray[guessWordsOrderIntArray[index]].setVisibility(View.VISIBLE);
-            selectedLettersArrayList.get(index).setText("");
+            String letter=selectedLettersArrayList.get(indx).getText().toString();
+            tvGuessWordArray[guessWordsOrderIntArray[indx]].setText(letter);
+            tvGuessWordArray[guessWordsOrderIntArray[indx]].setVisibility(View.VISIBLE);
+            selectedLettersArrayList.get(indx).setText("");
             // Freed slots are kept sorted so the next tile tap refills the lowest one first. For
             // example, freeing slots 3 and then 1 makes the next two taps fill 1, then 3.
-            freedSlots.add(index);
+            freedSlots.add(indx);
             Collections.sort(freedSlots);
             for (int i = 0; i < currentQuestion.getAnswer().length(); i++) {
                 // Replaces the wrong-answer red once the player changes a letter.
@@ -330,18 +330,18 @@ public class GameLoop extends Activity implements View.OnClickListener{
             }
         }
 
-        if(kind==1 && !tvGuessWordArray[index].getText().toString().isEmpty()&& tvGuessWordArray[index].getText().toString()!=null) {
+        if(kind==1 && !tvGuessWordArray[indx].getText().toString().isEmpty()&& tvGuessWordArray[indx].getText().toString()!=null) {
 
-            String letter=tvGuessWordArray[index].getText().toString();
+            String letter=tvGuessWordArray[indx].getText().toString();
 
             // Freed slots take priority over counter, which only moves forward.
             if (!freedSlots.isEmpty()){
                 int slot=freedSlots.get(0);
                 freedSlots.remove(0);
-                guessWordsOrderIntArray[slot]=index;
+                guessWordsOrderIntArray[slot]=indx;
                 selectedLettersArrayList.get(slot).setText(letter);
-                tvGuessWordArray[index].setText("");
-                tvGuessWordArray[index].setVisibility(View.INVISIBLE);
+                tvGuessWordArray[indx].setText("");
+                tvGuessWordArray[indx].setVisibility(View.INVISIBLE);
 
             }else{
                 // counter is the next slot to fill from left to right. Slots that are already
@@ -354,10 +354,10 @@ public class GameLoop extends Activity implements View.OnClickListener{
                     }
                     if(counter < currentQuestion.getAnswer().length()){
                         selectedLettersArrayList.get(counter).setText(letter);
-                        guessWordsOrderIntArray[counter]=index;
+                        guessWordsOrderIntArray[counter]=indx;
                         counter++;
-                        tvGuessWordArray[index].setText("");
-                        tvGuessWordArray[index].setVisibility(View.INVISIBLE);
+                        tvGuessWordArray[indx].setText("");
+                        tvGuessWordArray[indx].setVisibility(View.INVISIBLE);
 
                     }
                 }

@@ -31,7 +31,7 @@ import meltetor.com.utils.StoredData;
  */
 public class Shopping extends Activity {
     Button btnWatchAd, btnBack;
-    TextView tvTotalCoins, tvFreeShop, tvWatchVedio;
+    TextView tvTotalCoins, tvFreeShop, tvWatchVideo;
     /**
      * True between onStart and onStop; a failed load shows the sorry dialog only while this screen
      * is visible.
@@ -63,7 +63,7 @@ public class Shopping extends Activity {
         tvFreeShop = (TextView) findViewById(R.id.tvFreeShop);
         rlCoins = (RelativeLayout) findViewById(R.id.rlCoins);
         tvTotalCoins = (TextView) findViewById(R.id.tvCoins);
-        tvWatchVedio = (TextView) findViewById(R.id.tvWatchVideo);
+        tvWatchVideo = (TextView) findViewById(R.id.tvWatchVideo);
 
         tvTotalCoins.setText("" + StoredData.getCoins(this));
 
@@ -93,7 +93,7 @@ public class Shopping extends Activity {
         btnWatchAd.setTypeface(tf);
         tvFreeShop.setTypeface(tf);
         tvTotalCoins.setTypeface(tf);
-        tvWatchVedio.setTypeface(tf);
+        tvWatchVideo.setTypeface(tf);
 
     }
 
@@ -300,8 +300,6 @@ public class Shopping extends Activity {
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     // Handle the reward.
                     Log.d(TAG, "The user earned the reward.");
-                    int rewardAmount = rewardItem.getAmount();
-                    String rewardType = rewardItem.getType();
 
                     // Adds the amount the ad reports, then re-reads the stored total for the
                     // label.
@@ -339,20 +337,19 @@ public class Shopping extends Activity {
         dialog.setCancelable(false);
 
         Typeface tf = Typeface.createFromAsset(getAssets(), "CarterOne.ttf");
-        // The names are crossed with the ids. btnWatchAdFinal holds the btnNoThanks view and only
-        // dismisses; btnPlayNow holds the btnWatchAdFinal view and starts the ad.
-        Button btnWatchAdFinal = (Button) dialog.findViewById(R.id.btnNoThanks);
+        // btnNoThanks only dismisses; btnPlayNow starts the ad.
+        Button btnNoThanks = (Button) dialog.findViewById(R.id.btnNoThanks);
         Button btnPlayNow = (Button) dialog.findViewById(R.id.btnWatchAdFinal);
         TextView tvMsg = (TextView) dialog.findViewById(R.id.tvMessage);
 
-        btnWatchAdFinal.setTypeface(tf);
+        btnNoThanks.setTypeface(tf);
         btnPlayNow.setTypeface(tf);
         tvMsg.setTypeface(tf);
 
-        btnWatchAdFinal.setTypeface(tf);
+        btnNoThanks.setTypeface(tf);
 
 
-        btnWatchAdFinal.setOnClickListener(new View.OnClickListener() {
+        btnNoThanks.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -28,10 +28,10 @@ public class SolvedQuestion extends Activity {
         setContentView(R.layout.activity_solved_question);
         overridePendingTransition(R.anim.left_out, R.anim.no_move);
 
-        ImageView tvBack = (ImageView) findViewById(R.id.ivBack);
+        ImageView ivBack = (ImageView) findViewById(R.id.ivBack);
         next = (Button) findViewById(R.id.btnNext);
 
-        tvBack.setOnClickListener(new View.OnClickListener() {
+        ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
                 finish();

@@ -100,7 +100,7 @@ public class SplashActivity extends Activity {
             int buffersize = 1024;
             // Below API 28, opening the helper's database first creates the databases folder and
             // file, so FileOutputStream can write there. The copy then overwrites that file.
-            if (Build.VERSION.SDK_INT < 28){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P){
                 mDBHelper.getReadableDatabase();
             }
 

@@ -52,17 +52,17 @@ public class Databasehelper extends SQLiteOpenHelper {
      * call. An empty table gives an empty list.
      */
     public ArrayList<Riddle> getRiddlesList() {
-        ArrayList<Riddle> riddle = new ArrayList<>();
+        ArrayList<Riddle> riddles = new ArrayList<>();
         openDatabase();
         Cursor cursor = mDatabase.rawQuery("SELECT * FROM riddles", null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            riddle.add(new Riddle(cursor.getString(0), cursor.getString(1)));
+            riddles.add(new Riddle(cursor.getString(0), cursor.getString(1)));
             cursor.moveToNext();
         }
         cursor.close();
         closeDatabase();
-        return riddle;
+        return riddles;
     }
 
 }

@@ -70,14 +70,14 @@ public class StoredData {
         editor.commit();
     }
 
-    public static String getGssLetters(Context context) {
+    public static String getGuessLetters(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("appSet", Context.MODE_PRIVATE);
         // Returns "nofoundanyString" when no guessed letters have been saved.
         String s = preferences.getString("guessLetters", "nofoundanyString");
         return s;
     }
 
-    public static void setGssLetters(Context context, String s) {
+    public static void setGuessLetters(Context context, String s) {
         SharedPreferences preferences = context.getSharedPreferences("appSet", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("guessLetters", s);
@@ -127,7 +127,7 @@ public class StoredData {
         return s;
     }
 
-    public static int getLenthForDelete(Context context) {
+    public static int getLengthForDelete(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("appSet", Context.MODE_PRIVATE);
         // Returns 14 while lengthDel is unset.
         int s = preferences.getInt("lengthDel", 14);

@@ -155,7 +155,7 @@ public class GameLoopTest {
         Play.tapLetters(game, "s");
         game.btnRaveal.performClick();
         assertEquals("h", Play.slot(game, 1).getText().toString());
-        String tiles = StoredData.getGssLetters(context);
+        String tiles = StoredData.getGuessLetters(context);
         game.btnback.performClick();
 
         GameLoop back = Robolectric.buildActivity(GameLoop.class).setup().get();

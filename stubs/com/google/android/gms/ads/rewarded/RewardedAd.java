@@ -26,7 +26,7 @@ public class RewardedAd {
     /** Shows the ad as watched to its end: shown, reward earned, dismissed. */
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
         fullScreenContentCallback.onAdShowedFullScreenContent();
-        listener.onUserEarnedReward(new RewardItem(REWARD_COINS, "coins"));
+        listener.onUserEarnedReward(new RewardItem(REWARD_COINS));
         fullScreenContentCallback.onAdDismissedFullScreenContent();
     }
 }
