@@ -167,7 +167,7 @@ public class GameLoop extends Activity implements View.OnClickListener{
         currentQuestion = GlobalData.riddles.get(GlobalData.currentlevel);
         tvRiddle.setText(currentQuestion.getRiddle());
         tvCoins.setText(""+StoredData.getCoins(context));
-        // "no" means nothing has been revealed or hidden yet for this riddle. storRaveal and
+        // "no" means nothing has been revealed or hidden yet for this riddle. storeReveal and
         // storeDel replace it with a '0'/'1' string on first use.
         StoredData.setRevealStr(context,"no");
         StoredData.setDelStr(context,"no");
@@ -289,7 +289,7 @@ public class GameLoop extends Activity implements View.OnClickListener{
         }
 
         // Must run after the slots are inflated, since it writes into selectedLettersArrayList.
-        setRvlOnStart();
+        setRevealOnStart();
         setDelOnStart();
     }
 
@@ -453,7 +453,7 @@ public class GameLoop extends Activity implements View.OnClickListener{
                         counter = iChar + 1;
                     }
                     // Saved so onStartActivityResume can restore revealed letters.
-                    storRaveal(iChar);
+                    storeReveal(iChar);
 
                     break;
 
@@ -555,7 +555,7 @@ public class GameLoop extends Activity implements View.OnClickListener{
      * stored, the first call builds the whole string; index 2 of a 4-letter answer, for example,
      * gives "0010".
      */
-    public void storRaveal(int slotIndex){
+    public void storeReveal(int slotIndex){
 
         if (StoredData.getRevealStr(context).equalsIgnoreCase("no")){
             String flagStr="";
@@ -585,7 +585,7 @@ public class GameLoop extends Activity implements View.OnClickListener{
      * The first unrevealed position becomes the fill position. With "no" stored, neither loop
      * matches and nothing changes.
      */
-    public void setRvlOnStart(){
+    public void setRevealOnStart(){
         char[] flags=StoredData.getRevealStr(context).toCharArray();
         for(int i=0;i<flags.length;i++){
             if (flags[i]=='0'){
@@ -617,7 +617,7 @@ public class GameLoop extends Activity implements View.OnClickListener{
     }
 
     /**
-     * Uses the same scheme as storRaveal but over the 14 tiles; tile 5 on first use, for example,
+     * Uses the same scheme as storeReveal but over the 14 tiles; tile 5 on first use, for example,
      * gives "00000100000000".
      */
     public void storeDel(int tileIndex){
